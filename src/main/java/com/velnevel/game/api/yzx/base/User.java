@@ -1,0 +1,37 @@
+package com.velnevel.game.api.yzx.base;
+
+import com.velnevel.game.api.common.LHRole;
+import com.lanlevio.platfrom.verify.NTToken;
+
+public class User { 
+    private static User userInstance;
+    private NTToken nTToken;
+    public LHRole lastRoleData;
+    
+    public static User getInstances(){
+        if (userInstance == null) {
+        	userInstance = new User();
+        }
+        return userInstance;
+    }
+    //实时变更用户
+    public NTToken getLastNTToken(){
+        return nTToken;
+    }
+    
+    public void setNTToken(NTToken tt){
+        nTToken = tt;
+    }
+    
+    public LHRole getLastRoleData(){
+        return lastRoleData;
+    }
+    
+    public void SetLastRoleData(LHRole tt){
+    	lastRoleData = tt;
+    }
+    
+    public void Clear(){
+    	nTToken = null;
+    }
+}

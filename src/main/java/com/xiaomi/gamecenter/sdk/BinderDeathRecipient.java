@@ -1,0 +1,23 @@
+/*
+ * Reacts to the service process dying by calling checkStatusSilent, which goes through the normal
+ * connect path again; its result is discarded.
+ */
+package com.xiaomi.gamecenter.sdk;
+
+import android.os.IBinder;
+import android.util.Log;
+
+final class BinderDeathRecipient implements IBinder.DeathRecipient {
+
+    final GameCenterConnection am1;
+
+    BinderDeathRecipient(GameCenterConnection am1) {
+        this.am1 = am1;
+    }
+
+    @Override
+    public final void binderDied() {
+        Log.e(">>>", "binderDied, try to reconnect service");
+        GameCenterConnection.checkStatusSilent();
+    }
+}
