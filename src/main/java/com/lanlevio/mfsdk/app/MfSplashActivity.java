@@ -137,6 +137,11 @@ public class MfSplashActivity extends Activity implements
     }
 
     public void onMfSplashStop() {
+        // Each way out of the splash ends here; once the game activity is started the splash is
+        // finishing, and a second call (granted permissions answer twice) opens nothing more.
+        if (!isFinishing()) {
+            startGameActivity(ResourceUtil.getMetaData(this, "GAME_ACTIVITY"));
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.velnevel.game.api.connector;
+
+import android.app.Activity;
+
+public interface IExit {
+    void onExit(Activity activity, IExitCallback exitCallback);
+}

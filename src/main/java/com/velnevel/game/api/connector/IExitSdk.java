@@ -1,0 +1,5 @@
+package com.velnevel.game.api.connector;
+
+public interface IExitSdk {
+    void onExitSdk();
+}

@@ -1,0 +1,7 @@
+/*
+ * The signed-in user's level and VIP grade, as VipInfoManager keeps it; cleared at each login.
+ */
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class UserLevelAndVipInfo {
+}

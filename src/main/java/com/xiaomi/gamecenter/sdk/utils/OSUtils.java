@@ -1,0 +1,24 @@
+/*
+ * Tells which vendor system the device runs, from its manufacturer.
+ */
+package com.xiaomi.gamecenter.sdk.utils;
+
+import android.os.Build;
+
+public class OSUtils {
+    public enum ROM_TYPE {
+        MIUI, ColorOS, EMUI, OTHER
+    }
+
+    public static ROM_TYPE getRomType() {
+        String maker = String.valueOf(Build.MANUFACTURER).toLowerCase();
+        if (maker.contains("xiaomi")) {
+            return ROM_TYPE.MIUI;
+        } else if (maker.contains("oppo")) {
+            return ROM_TYPE.ColorOS;
+        } else if (maker.contains("huawei")) {
+            return ROM_TYPE.EMUI;
+        }
+        return ROM_TYPE.OTHER;
+    }
+}
