@@ -37,7 +37,7 @@ public class GameActivity extends Activity {
     public LHRoleDataType roleDataType = LHRoleDataType.loginRole;
     private TextView status;
 
-    public final IUserListener userListener = new IUserListener() {
+    private final IUserListener userListener = new IUserListener() {
         @Override
         public void onLogin(int code, LHUser user) {
             show("login " + code + " " + user.getSid());

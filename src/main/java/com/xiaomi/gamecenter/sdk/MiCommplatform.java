@@ -40,7 +40,7 @@ public class MiCommplatform {
     private volatile Activity currentActivity;
     private volatile String loginType;
     private volatile PaymentCallback paymentCallback;
-    private boolean splashShown;
+    boolean splashShown;
 
     final IServiceCallback serviceCallback = new IServiceCallback.Stub() {
         @Override
