@@ -15,10 +15,6 @@ public class AuModul {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public String getData(String key) {
         return data == null ? null : data.get(key);
     }

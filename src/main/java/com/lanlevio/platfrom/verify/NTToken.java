@@ -13,10 +13,6 @@ public class NTToken {
     private String sign;
     private String channelid;
 
-    public String getSdkUserID() {
-        return sdkUserID;
-    }
-
     public void setSdkUserID(String sdkUserID) {
         this.sdkUserID = sdkUserID;
     }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Process;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lanlevio.platfrom.window.dialog.MfExitDialogUtils;
 import com.velnevel.game.api.common.LHRoleDataType;
@@ -64,6 +66,9 @@ public class GameJobsTest extends AppHarness {
             assertFalse(result, part.isEmpty() || part.equals("null"));
         }
         assertEquals(meta("YZX_CHANNEL_ID"), parts[3]);
+        idle(10);
+        ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
+        assertEquals("Mi player10001", ((TextView) decor.getChildAt(decor.getChildCount() - 1)).getText().toString());
     }
 
     @Test

@@ -15,10 +15,6 @@ public class LHResult {
         this.code = code;
     }
 
-    public String getData() {
-        return data;
-    }
-
     public void setData(String data) {
         this.data = data;
     }

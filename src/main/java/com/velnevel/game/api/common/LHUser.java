@@ -15,10 +15,6 @@ public class LHUser {
         this.sid = sid;
     }
 
-    public String getLoginMsg() {
-        return loginMsg;
-    }
-
     public void setLoginMsg(String loginMsg) {
         this.loginMsg = loginMsg;
     }

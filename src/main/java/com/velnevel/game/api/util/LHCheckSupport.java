@@ -8,10 +8,6 @@ import com.velnevel.game.api.connector.ICheckSupport;
 public class LHCheckSupport {
     private static ICheckSupport checkSupport;
 
-    public static ICheckSupport getCheckSupport() {
-        return checkSupport;
-    }
-
     public static void setCheckSupport(ICheckSupport support) {
         checkSupport = support;
     }

@@ -36,10 +36,6 @@ public class MiBuyInfo implements Parcelable {
         this.cpUserInfo = cpUserInfo;
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     public void setAmount(int amount) {
         this.amount = amount;
     }

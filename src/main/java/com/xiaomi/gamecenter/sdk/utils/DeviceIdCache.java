@@ -15,10 +15,6 @@ public class DeviceIdCache {
         prefs(context).edit().putString("did", deviceId).apply();
     }
 
-    public static String get(Context context) {
-        return prefs(context).getString("did", null);
-    }
-
     private static android.content.SharedPreferences prefs(Context context) {
         Context c = context != null ? context : MiCommplatform.ctx;
         return c.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -7,7 +7,7 @@ import android.os.Build;
 
 public class OSUtils {
     public enum ROM_TYPE {
-        MIUI, ColorOS, EMUI, OTHER
+        MIUI, ColorOS, OTHER
     }
 
     public static ROM_TYPE getRomType() {
@@ -16,8 +16,6 @@ public class OSUtils {
             return ROM_TYPE.MIUI;
         } else if (maker.contains("oppo")) {
             return ROM_TYPE.ColorOS;
-        } else if (maker.contains("huawei")) {
-            return ROM_TYPE.EMUI;
         }
         return ROM_TYPE.OTHER;
     }
