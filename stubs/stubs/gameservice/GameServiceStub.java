@@ -2,9 +2,9 @@
  * STAND-IN for the game-service app, another program that the Mi client binds to. It is not part
  * of the product: runs and tests hand it to Robolectric for the service's bind intent. It accepts
  * the app id it was made with, keeps the registered callbacks, gives a device id, signs one user in
- * (a new session per login), lets the game exit (10001), and answers every purchase unpaid unless
- * a test switched it to paid. Like a remote service, it answers sign-in and purchase later, on a
- * thread of its own.
+ * (a new session per login), lets the game exit (10001), and answers every purchase unpaid (a test
+ * alone may answer paid, by overriding payResult). Like a remote service, it answers sign-in and
+ * purchase later, on a thread of its own.
  */
 package stubs.gameservice;
 
@@ -31,15 +31,10 @@ public class GameServiceStub extends IGameCenterSDK.Stub {
     private final long uid;
     private final String deviceId = UUID.randomUUID().toString();
     private final List<IServiceCallback> callbacks = new CopyOnWriteArrayList<>();
-    private volatile boolean paid;
 
     public GameServiceStub(String appId, long uid) {
         this.appId = appId;
         this.uid = uid;
-    }
-
-    public void setPaid(boolean paid) {
-        this.paid = paid;
     }
 
     @Override
@@ -94,17 +89,20 @@ public class GameServiceStub extends IGameCenterSDK.Stub {
 
     @Override
     public void miUniPay(MiAppInfo appInfo, final MiBuyInfo buyInfo) {
-        final boolean paidNow = paid;
+        final int code = payResult(buyInfo);
         answer(new Answer() {
             @Override
             public void to(IServiceCallback callback) throws Exception {
-                if (paidNow) {
-                    callback.onPayResult(0, "paid " + buyInfo.getCpOrderId());
-                } else {
-                    callback.onPayResult(UNPAID, "not paid");
-                }
+                callback.onPayResult(code, code == 0 ? "paid " + buyInfo.getCpOrderId() : "not paid");
             }
         });
+    }
+
+    /**
+     * The answer to a purchase: unpaid.
+     */
+    protected int payResult(MiBuyInfo buyInfo) {
+        return UNPAID;
     }
 
     private interface Answer {

@@ -18,6 +18,7 @@ import com.lanlevio.mfsdk.app.ChannelHelp;
 import com.lanlevio.mfsdk.app.MfSplashActivity;
 import com.lanlevio.platfrom.utils.ResourceUtil;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 import com.xiaomi.gamecenter.sdk.utils.HyUtils;
 
 import org.junit.After;
@@ -41,6 +42,8 @@ import stubs.platformserver.PlatformServer;
  */
 public abstract class AppHarness {
     protected static GameServiceStub service;
+    /** Makes the game service stand-in answer purchases paid; tests alone set it. */
+    protected static volatile boolean paid;
     protected Application app;
     protected PlatformServer server;
 
@@ -49,9 +52,14 @@ public abstract class AppHarness {
         app = RuntimeEnvironment.getApplication();
         server = new PlatformServer(meta("YZX_SERVER_URL"));
         if (service == null) {
-            service = new GameServiceStub(meta("MI_APP_ID"), 10001);
+            service = new GameServiceStub(meta("MI_APP_ID"), 10001) {
+                @Override
+                protected int payResult(MiBuyInfo buyInfo) {
+                    return paid ? 0 : super.payResult(buyInfo);
+                }
+            };
         }
-        service.setPaid(false);
+        paid = false;
         bindService(service);
         MiCommplatform.getInstance().setTouch(false);
         // A new process: the channel has not started yet.

@@ -102,7 +102,7 @@ public class GameJobsTest extends AppHarness {
         waitFor("role data", () -> server.lastRoleData != null);
         clickButton(game, "Pay");
         assertEquals("pay 18", awaitResult(game, "pay"));
-        service.setPaid(true);
+        paid = true;
         clickButton(game, "Pay");
         assertEquals("pay 17", awaitResult(game, "pay"));
     }
