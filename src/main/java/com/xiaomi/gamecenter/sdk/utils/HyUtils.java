@@ -1,6 +1,7 @@
 /*
- * The SDK's worker threads and its help page. The executor has several threads, because a connect
- * running on it waits for the ConnectRunnable that it submits to the same executor.
+ * The SDK's worker threads and its help page. The executor makes a thread whenever none is free,
+ * because a connect running on it (while others wait for its lock) waits for the ConnectRunnable
+ * that it submits to the same executor.
  */
 package com.xiaomi.gamecenter.sdk.utils;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.Executors;
 public class HyUtils {
     public static final String HELP_URL = "https://help.example.com/gamecenter/sdk?";
 
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4);
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     public static ExecutorService getExecutor() {
         return EXECUTOR;
