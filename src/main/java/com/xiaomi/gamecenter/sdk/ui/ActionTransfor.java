@@ -17,7 +17,7 @@ public class ActionTransfor {
     /**
      * Result code when the service could not be asked: the login failed.
      */
-    public static final int ACTION_FAILED = -102;
+    private static final int ACTION_FAILED = -102;
 
     public interface ActionCallback {
         void onActionResult(DataAction data);

@@ -5,6 +5,7 @@
 package com.xiaomi.gamecenter.sdk.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
@@ -15,7 +16,7 @@ public class DeviceIdCache {
         prefs(context).edit().putString("did", deviceId).apply();
     }
 
-    private static android.content.SharedPreferences prefs(Context context) {
+    private static SharedPreferences prefs(Context context) {
         Context c = context != null ? context : MiCommplatform.ctx;
         return c.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
