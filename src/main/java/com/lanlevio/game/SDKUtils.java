@@ -101,15 +101,17 @@ public class SDKUtils implements YZXSDKInitCallback {
                             @Override
                             public void onSuccess(AuModul modul) {
                                 // A token is built only for response code 200; any other code
-                                // returns without calling onLoginResult or onResult. The token
-                                // carries the uid as a string, the nickname, and the whole account
-                                // info serialized by GsonUtil as its extension.
+                                // fails the login with onResult(5). The token carries the uid as
+                                // a string, the nickname, and the whole account info serialized
+                                // by GsonUtil as its extension.
                                 if (modul.getCode() == 200) {
                                     NTToken token = new NTToken();
                                     token.setSdkUserID("" + miAccountInfo.getUid());
                                     token.setSdkUsername(miAccountInfo.getNikename());
                                     token.setExtension(GsonUtil.GsonString(miAccountInfo));
                                     YZXSDK.getInstance().onLoginResult(token);
+                                } else {
+                                    YZXSDK.getInstance().onResult(5);
                                 }
                             }
 

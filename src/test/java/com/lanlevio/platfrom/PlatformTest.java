@@ -31,7 +31,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.game.GameActivity;
 import testing.AppHarness;
@@ -68,26 +67,21 @@ public class PlatformTest extends AppHarness {
     }
 
     @Test
-    public void aUserInfoReplyOtherThan200GivesNoLoginResult() throws Exception {
+    public void aUserInfoReplyOtherThan200FailsTheLogin() throws Exception {
         GameActivity game = launchGame().get();
         server.stop();
         server = null;
         URI url = URI.create(meta("YZX_SERVER_URL"));
         HttpServer refusing = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
-        final AtomicBoolean asked = new AtomicBoolean();
         refusing.createContext("/", exchange -> {
             byte[] reply = "{\"code\":401,\"msg\":\"bad ctoken\"}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
-            asked.set(true);
         });
         refusing.start();
         try {
-            clickButton(game, "Login");
-            waitFor("user info asked", asked::get);
-            idle(500);
-            assertTrue(game.results.toString(), game.results.stream().noneMatch(r -> r.startsWith("login")));
+            assertEquals("login 3 null", login(game));
         } finally {
             refusing.stop(0);
         }
@@ -110,8 +104,12 @@ public class PlatformTest extends AppHarness {
         GameActivity game = launchGame().get();
         login(game);
         ShadowSettings.setCanDrawOverlays(true);
-        FloatWindowManeger.getInstance().showFloatWindow(game);
         ShadowWindowManagerImpl windows = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
+        int before = windows.getViews().size();
+        for (int i = 0; i < 3; i++) {
+            FloatWindowManeger.getInstance().showFloatWindow(game);
+        }
+        assertEquals(before + 1, windows.getViews().size());
         View label = windows.getViews().get(windows.getViews().size() - 1);
         label.performClick();
         idle(10);

@@ -3,8 +3,8 @@
  * a FloatDialog when the label is tapped. showFloatWindow builds the WindowManager, layout
  * parameters, label view and dialog on first use or after they were cleared, then attaches the
  * view once the overlay permission is granted. The instance keeps the Activity it was built with
- * and reuses it for the dialog and for hiding. When either dialog callback fires, the overlay is
- * hidden and the dialog is dismissed.
+ * until the overlay is hidden or destroyed, and reuses it for the dialog and for hiding. When
+ * either dialog callback fires, the overlay is hidden and the dialog is dismissed.
  */
 package com.lanlevio.platfrom.window;
 
@@ -97,20 +97,19 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
         if (!isShow && windowManager != null && layoutParams != null && textView != null) {
             windowManager.addView(textView, layoutParams);
             isShow = true;
-        } else {
-            isShow = false;
         }
     }
 
     public void hideFloadWindow(Activity mContext) {
-        // Clearing all three fields afterwards makes the next showFloatWindow build a new view,
-        // dialog and Activity reference.
+        // Clearing the fields afterwards makes the next showFloatWindow build a new view, dialog
+        // and Activity reference, and lets go of this Activity.
         if (windowManager != null && layoutParams != null && textView != null) {
             windowManager.removeView(textView);
             isShow = false;
             windowManager = null;
             layoutParams = null;
             textView = null;
+            mContext = null;
         }
     }
 
@@ -122,6 +121,8 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
             isShow = false;
             windowManager = null;
             layoutParams = null;
+            textView = null;
+            mContext = null;
         }
     }
 

@@ -54,10 +54,11 @@ final class ConnectRunnable implements Runnable {
                 owner.owner.connectLatch.countDown();
             }
         }
-        // Links the death recipient to whatever sdk is now published, so the service dying
+        // Links the death recipient to the sdk now published, if any, so the service dying
         // triggers a reconnect.
         try {
-            owner.owner.sdk.asBinder().linkToDeath(owner.owner.deathRecipient, 0);
+            if (owner.owner.sdk != null)
+                owner.owner.sdk.asBinder().linkToDeath(owner.owner.deathRecipient, 0);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -2,8 +2,8 @@
  * Asks the service whether the app may exit and passes the answer to the exit listener. If the
  * silent status check fails, the listener gets 10001 and the float window closes at once.
  * Otherwise the code from appExit() goes to an ExitCallbackTask, which is posted on
- * callbackHandler 200 ms later. The finally block clears platform.mTouch on every path, including
- * a RemoteException, in which case the listener is not called.
+ * callbackHandler 200 ms later. A RemoteException is answered like a failed check. The finally
+ * block clears platform.mTouch on every path.
  */
 package com.xiaomi.gamecenter.sdk;
 
@@ -32,6 +32,8 @@ final class ExitTask implements Runnable {
             MiFloatManager.getInstance().closeFloatWindow();
         } catch (RemoteException e) {
             e.printStackTrace();
+            this.exitListener.onExit(10001);
+            MiFloatManager.getInstance().closeFloatWindow();
         } finally {
             this.platform.mTouch = false;
         }

@@ -5,7 +5,8 @@
  * the main looper drives the UI and lifecycle side: message 1 shows a timeout dialog, 2 dismisses
  * it, 3 and 6 show toasts, 4 and 5 show a failure dialog, and 7 releases the binding after three
  * idle seconds. setAppContext2 must run before the first bind, and connect and disconnect hold the
- * same class lock, so they never interleave.
+ * same class lock, so they never interleave; disconnect takes it only when there is an sdk to
+ * release, so the idle timer on the main thread never waits for a connect that needs that thread.
  */
 package com.xiaomi.gamecenter.sdk;
 
@@ -39,8 +40,9 @@ public class GameCenterConnection implements Handler.Callback {
      */
     Context appContext;
     /**
-     * Replaced after every successful bindService; connect waits on it and ConnectRunnable counts
-     * it down when the handshake ends, whether it succeeded or failed.
+     * Replaced before every bindService, so a handshake that ends at once still finds it; connect
+     * waits on it and ConnectRunnable counts it down when the handshake ends, whether it succeeded
+     * or failed.
      */
     CountDownLatch connectLatch;
     /**
@@ -68,8 +70,8 @@ public class GameCenterConnection implements Handler.Callback {
     /**
      * Returns the cached interface when there is one. Otherwise it binds and blocks the caller
      * until the handshake ends, and returns null when the bind is refused or the handshake
-     * publishes no sdk. With showTips false the code after the wait cancels the timeout, starts
-     * the idle timer and reports failures; with showTips true it does none of this.
+     * publishes no sdk. A success cancels the timeout; with showTips false the code after the
+     * wait also starts the idle timer and reports failures, with showTips true it does neither.
      */
     private IGameCenterSDK connect(final boolean showTips) {
         synchronized (GameCenterConnection.class) {
@@ -95,8 +97,8 @@ public class GameCenterConnection implements Handler.Callback {
             }
             // BIND_AUTO_CREATE starts the service if it is not running; a false return means the
             // bind was refused, which is reported as message 5.
+            connectLatch = new CountDownLatch(1);
             if (this.appContext.bindService(serviceIn, this.serviceConnection, Context.BIND_AUTO_CREATE)) {
-                connectLatch = new CountDownLatch(1);
                 try {
                     Log.i(">>>", "getSdk: start to wait");
                     // Released by ConnectRunnable's finally block; an interrupt ends the wait
@@ -104,13 +106,16 @@ public class GameCenterConnection implements Handler.Callback {
                     connectLatch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
                 Log.i(">>>", "getSdk: wait end");
                 // Success: dismiss the timeout dialog and start the idle timer, so the binding is
                 // released 3000 ms after the last use.
+                if (this.sdk != null) {
+                    cancelTimeout();
+                }
                 if (this.sdk != null && !showTips) {
                     Log.i(">>>", "sdk.ConnService");
-                    cancelTimeout();
                     handler.removeMessages(7);
                     handler.sendEmptyMessageDelayed(7, 3000);
                 } else if (this.handler != null && !showTips) {
@@ -169,10 +174,13 @@ public class GameCenterConnection implements Handler.Callback {
     /**
      * Acts only when sdk is set. It clears every pending handler message, including the timeout
      * and the idle timer, then unbinds, unregisters the service callback, unlinks the death
-     * recipient, stops the service and clears sdk. Exceptions are printed and swallowed, so sdk is
-     * cleared only when every earlier step completed.
+     * recipient, stops the service and clears sdk. Exceptions are printed and swallowed, and sdk
+     * is cleared then too, so the next connect binds again.
      */
     private void disconnect() {
+        if (this.sdk == null) {
+            return;
+        }
         synchronized (GameCenterConnection.class) {
             try {
                 if (this.sdk != null) {
@@ -190,6 +198,7 @@ public class GameCenterConnection implements Handler.Callback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.sdk = null;
             }
         }
     }
@@ -204,11 +213,15 @@ public class GameCenterConnection implements Handler.Callback {
 
     /**
      * Binds, runs the ConnServiceNew handshake again with the app info and SDK version, then
-     * releases the binding at once; a RemoteException is ignored.
+     * releases the binding at once; a refused bind or a RemoteException is ignored.
      */
     public final void registerClient() {
         try {
-            INSTANCE.connect(false)
+            IGameCenterSDK connected = INSTANCE.connect(false);
+            if (connected == null) {
+                return;
+            }
+            connected
                     .ConnServiceNew(MiCommplatform.appInfo,
                             MiCommplatform.getInstance().getVersion()
                     );
@@ -250,9 +263,10 @@ public class GameCenterConnection implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 MiCommplatform.getInstance().setTouch(false);
-                // The timeout dialog is built once and reused. If no activity is current, nothing
-                // is shown and the field stays null, so the next timeout tries again.
-                if (this.timeoutDialog == null) {
+                // The timeout dialog is built once per activity and reused. If no activity is
+                // current, nothing is shown and the next timeout tries again.
+                if (this.timeoutDialog == null || this.timeoutDialog.getOwnerActivity()
+                        != MiCommplatform.getInstance().getCurrentActivity()) {
                     Logger.debug("show time out alert dialog");
                     if (MiCommplatform.getInstance().getCurrentActivity() != null) {
                         Activity currentActivity = MiCommplatform.getInstance()
@@ -268,6 +282,7 @@ public class GameCenterConnection implements Handler.Callback {
                                 currentActivity, "btn_right"));
                         this.timeoutDialog = builder.create();
                         AlertDialog timeoutDialog = this.timeoutDialog;
+                        timeoutDialog.setOwnerActivity(currentActivity);
                         // setContentView comes after show because AlertDialog installs its own
                         // layout when it is first shown, which would replace the custom view;
                         // gravity 17 is Gravity.CENTER.
@@ -290,7 +305,7 @@ public class GameCenterConnection implements Handler.Callback {
                 dismissTimeoutDialog();
                 return false;
             case 3:
-                Toast.makeText(MiCommplatform.getInstance().getCurrentActivity(), "网络错误，无法登录，请检查网络设置",
+                Toast.makeText(MiCommplatform.ctx, "网络错误，无法登录，请检查网络设置",
                         Toast.LENGTH_LONG).show();
                 return false;
             case 4:
@@ -322,7 +337,7 @@ public class GameCenterConnection implements Handler.Callback {
                 }
                 return false;
             case 6:
-                Toast.makeText(MiCommplatform.getInstance().getCurrentActivity(),
+                Toast.makeText(MiCommplatform.ctx,
                         "《游戏服务》连接失败，无法登录，请重试", Toast.LENGTH_LONG).show();
                 return false;
             // Idle timer fired: no connect call has reused sdk in the last 3000 ms, so the binding
@@ -336,7 +351,8 @@ public class GameCenterConnection implements Handler.Callback {
     }
 
     /**
-     * Set once by message 1 and reused by later timeouts; hidden again by message 2.
+     * Set by message 1 and reused by later timeouts on the same activity; hidden again by
+     * message 2.
      */
     private AlertDialog timeoutDialog;
 

@@ -1,6 +1,6 @@
 /*
- * Ends LoginTask's wait: copies the result DataAction into the task's own instance, then wakes
- * every thread waiting on the shared lock.
+ * Ends LoginTask's wait: copies the result DataAction into the task's own instance, marks the task
+ * answered and wakes every thread waiting on the shared lock.
  */
 package com.xiaomi.gamecenter.sdk;
 
@@ -27,6 +27,7 @@ final class LoginActionCallback implements ActionTransfor.ActionCallback {
         // The copy is done before the notify, so the woken task reads the filled-in result.
         action.copyFrom(data);
         synchronized (lock) {
+            loginTask.answered = true;
             lock.notifyAll();
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Runs a login on the calling thread. It starts the login action, then blocks until
- * LoginActionCallback copies the result into the shared DataAction and notifies the lock. It then
+ * LoginActionCallback copies the result into the shared DataAction and marks it answered. It then
  * reads the account and result code from that DataAction. Codes -15 and -16 restart login through
  * MiCommplatform with "wechat" or "weibo" and return at once. Every other outcome sends reports,
  * updates the logged-in flag and ends by calling listener.finishLoginProcess.
@@ -28,6 +28,11 @@ final class LoginTask implements Runnable {
     final boolean logout = false;
     final Activity activity;
     final OnLoginProcessListener listener;
+    /**
+     * Set by LoginActionCallback under the lock, so an answer that comes before the wait is not
+     * lost.
+     */
+    boolean answered;
 
     LoginTask(Activity activity, OnLoginProcessListener listener) {
         this.activity = activity;
@@ -49,9 +54,10 @@ final class LoginTask implements Runnable {
         ActionTransfor.startAction(activity, MiClassKey.LOGIN, data, new LoginActionCallback(this, data, lock));
         synchronized (lock) {
             try {
-                // Waits until the callback calls notifyAll; any exception is caught and the code
+                // Waits until the callback has answered; any exception is caught and the code
                 // goes on to read the result.
-                lock.wait();
+                while (!answered)
+                    lock.wait();
             } catch (Exception localException) {
             }
         }

@@ -1,28 +1,36 @@
 package com.xiaomi.gamecenter.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Message;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
+import com.xiaomi.gamecenter.sdk.utils.HyUtils;
 import com.xiaomi.gamecenter.sdk.utils.ResourceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubs.gameservice.GameServiceStub;
 import testing.AppHarness;
@@ -86,6 +94,65 @@ public class MiClientTest extends AppHarness {
     }
 
     @Test
+    public void aConnectThatShowsNoTipsLeavesNoTimeoutOnColorOS() throws Exception {
+        ShadowBuild.setManufacturer("OPPO");
+        initClient();
+        MiCommplatform.getInstance().splashShown = true;
+        MiCommplatform.getInstance().onMainActivityCreate(activity);
+        final ThreadPoolExecutor workers = (ThreadPoolExecutor) HyUtils.getExecutor();
+        waitFor("init report", () -> workers.getActiveCount() == 0);
+        // The idle timer releases the init report's binding, so checkStatus binds anew.
+        idle(3000);
+        Future<Integer> status = workers.submit(GameCenterConnection::checkStatus);
+        waitFor("connected", status::isDone);
+        assertEquals(0, (int) status.get());
+        idle(9000);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theIdleTimerDoesNotWaitForAConnectInProgress() throws Exception {
+        initClient();
+        final ThreadPoolExecutor workers = (ThreadPoolExecutor) HyUtils.getExecutor();
+        waitFor("init report", () -> workers.getActiveCount() == 0);
+        final GameCenterConnection connection = GameCenterConnection.getInstance();
+        connection.sdk = null;
+        CountDownLatch before = connection.connectLatch;
+        Future<Integer> connecting = workers.submit(GameCenterConnection::checkStatusSilent);
+        for (int i = 0; i < 500 && connection.connectLatch == before; i++) {
+            Thread.sleep(10);
+        }
+        // The idle timer fires while that connect waits for the main thread to hand it the
+        // service; a thread of its own stands for the main thread, so a wait shows as no end.
+        Thread idleTimer = new Thread(() -> connection.handleMessage(Message.obtain(null, 7)));
+        idleTimer.start();
+        idleTimer.join(1000);
+        boolean waited = idleTimer.isAlive();
+        waitFor("connected", connecting::isDone);
+        assertFalse(waited);
+        assertEquals(0, (int) connecting.get());
+    }
+
+    @Test
+    public void connectionMessagesShowOnTheCurrentActivityOrAsToasts() throws Exception {
+        initClient();
+        MiCommplatform.getInstance().splashShown = true;
+        MiCommplatform.getInstance().onMainActivityCreate(activity);
+        GameCenterConnection connection = GameCenterConnection.getInstance();
+        connection.handleMessage(Message.obtain(null, 1));
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        MiCommplatform.getInstance().onMainActivityDestory(activity);
+        MiCommplatform.getInstance().onMainActivityCreate(next);
+        connection.handleMessage(Message.obtain(null, 1));
+        assertSame(next, ShadowDialog.getLatestDialog().getOwnerActivity());
+        connection.handleMessage(Message.obtain(null, 2));
+        MiCommplatform.getInstance().onMainActivityDestory(next);
+        connection.handleMessage(Message.obtain(null, 3));
+        connection.handleMessage(Message.obtain(null, 6));
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void aSecondFlowWhileOneRunsAnswersBusy() throws Exception {
         initClient();
         MiCommplatform.getInstance().miLogin(activity, loginListener());
@@ -121,6 +188,7 @@ public class MiClientTest extends AppHarness {
         GameCenterConnection.getInstance().sdk = null;
         shadowOf(app).declareActionUnbindable(GameServiceStub.ACTION);
         assertLoginFailsWithDialog("btn_right");
+        GameCenterConnection.getInstance().registerClient();
     }
 
     @Test

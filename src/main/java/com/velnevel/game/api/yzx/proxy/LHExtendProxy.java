@@ -71,8 +71,8 @@ public class LHExtendProxy implements IExtend{
         yzxAnalyticsParams.setRolelevel(LHroleObject.getRoleLevel());
         
         
-        yzxAnalyticsParams.setPartyID(LHroleObject.getPartyName(""));
-        yzxAnalyticsParams.setPartyName("");
+        yzxAnalyticsParams.setPartyID("");
+        yzxAnalyticsParams.setPartyName(LHroleObject.getPartyName(""));
         yzxAnalyticsParams.setPartyRoleID("");
         yzxAnalyticsParams.setPartyRoleName("");
         yzxAnalyticsParams.setMoneyNum(LHroleObject.getBalance(""));
