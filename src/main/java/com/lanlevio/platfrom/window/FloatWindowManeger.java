@@ -109,7 +109,7 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
             windowManager = null;
             layoutParams = null;
             textView = null;
-            mContext = null;
+            this.mContext = null;
         }
     }
 
@@ -122,7 +122,7 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
             windowManager = null;
             layoutParams = null;
             textView = null;
-            mContext = null;
+            this.mContext = null;
         }
     }
 
