@@ -9,10 +9,10 @@ import android.util.Log;
 
 final class BinderDeathRecipient implements IBinder.DeathRecipient {
 
-    final GameCenterConnection am1;
+    final GameCenterConnection owner;
 
-    BinderDeathRecipient(GameCenterConnection am1) {
-        this.am1 = am1;
+    BinderDeathRecipient(GameCenterConnection owner) {
+        this.owner = owner;
     }
 
     @Override

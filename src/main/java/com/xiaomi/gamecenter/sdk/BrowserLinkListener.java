@@ -17,8 +17,8 @@ final class BrowserLinkListener implements View.OnClickListener {
 
     final GameCenterConnection owner;
 
-    BrowserLinkListener(GameCenterConnection am1) {
-        owner = am1;
+    BrowserLinkListener(GameCenterConnection owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -17,8 +17,8 @@ final class BrowserLinkWithContextListener implements View.OnClickListener {
 	
 	final GameCenterConnection owner;
 
-	BrowserLinkWithContextListener(GameCenterConnection am1) {
-		owner = am1;
+	BrowserLinkWithContextListener(GameCenterConnection owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class ConnectRunnable implements Runnable {
     final IGameCenterSDK sdk;
     final GameServiceConnection owner;
 
-    ConnectRunnable(GameServiceConnection an1, IGameCenterSDK sdk) {
-        this.owner = an1;
+    ConnectRunnable(GameServiceConnection owner, IGameCenterSDK sdk) {
+        this.owner = owner;
         this.sdk = sdk;
     }
 
@@ -34,9 +34,9 @@ final class ConnectRunnable implements Runnable {
                         .getInstance().serviceCallback;
                 this.sdk.registCallback(serviceCallback,
                         versionName);
-                String xm_did = this.sdk.getDeviceID();
+                String deviceId = this.sdk.getDeviceID();
                 DeviceIdCache.save(
-                        MiCommplatform.getInstance().getCurrentActivity(), xm_did);
+                        MiCommplatform.getInstance().getCurrentActivity(), deviceId);
                 // Publishing here, before the finally block releases the latch, is what lets
                 // connect return a non-null sdk.
                 owner.owner.sdk = this.sdk;

@@ -12,8 +12,8 @@ final class DialogDismissListener implements View.OnClickListener {
     final AlertDialog dialog;
     final GameCenterConnection owner;
 
-    DialogDismissListener(GameCenterConnection am1, AlertDialog alertDialog) {
-        owner = am1;
+    DialogDismissListener(GameCenterConnection owner, AlertDialog alertDialog) {
+        this.owner = owner;
         dialog = alertDialog;
     }
 

@@ -10,10 +10,10 @@ import android.view.View;
 final class DialogDismissOnClickListener implements View.OnClickListener {
 
     final AlertDialog dialog;
-    final GameCenterConnection am1;
+    final GameCenterConnection owner;
 
-    DialogDismissOnClickListener(GameCenterConnection am1, AlertDialog dialog) {
-        this.am1 = am1;
+    DialogDismissOnClickListener(GameCenterConnection owner, AlertDialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 

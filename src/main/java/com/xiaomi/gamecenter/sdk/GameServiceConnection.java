@@ -18,8 +18,8 @@ final class GameServiceConnection implements ServiceConnection {
 
     final GameCenterConnection owner;
 
-    GameServiceConnection(GameCenterConnection am1) {
-        owner = am1;
+    GameServiceConnection(GameCenterConnection owner) {
+        this.owner = owner;
     }
 
     @Override

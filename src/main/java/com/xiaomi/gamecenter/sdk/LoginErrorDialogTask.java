@@ -27,7 +27,7 @@ final class LoginErrorDialogTask implements Runnable {
         Activity activity = MiCommplatform.getInstance().getCurrentActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId(activity, "mio_dialog_login_error"), null);
-        Button btnClost = (Button) view.findViewById(ResourceUtils.getId(activity, "btn_close"));
+        Button btnClose = (Button) view.findViewById(ResourceUtils.getId(activity, "btn_close"));
         Button btn = (Button) view.findViewById(ResourceUtils.getId(activity, "btn"));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -40,7 +40,7 @@ final class LoginErrorDialogTask implements Runnable {
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         btn.setOnClickListener(new LoginErrorConfirmListener(this));
-        btnClost.setOnClickListener(new LoginErrorCloseListener(this));
+        btnClose.setOnClickListener(new LoginErrorCloseListener(this));
     }
 
     LoginErrorDialogTask(MiCommplatform platform) {

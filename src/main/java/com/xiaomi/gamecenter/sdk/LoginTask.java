@@ -43,7 +43,7 @@ final class LoginTask implements Runnable {
     public final void run() {
         // 登录
         MiAccountInfo accountInfo = null;
-        int accountInt = 0;
+        int accountType = 0;
         // A zero-length array used only as the monitor shared with LoginActionCallback.
         final byte[] lock = new byte[0];
         ActionTransfor.DataAction data = new ActionTransfor.DataAction();
@@ -58,11 +58,11 @@ final class LoginTask implements Runnable {
                 // goes on to read the result.
                 while (!answered)
                     lock.wait();
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
         }
         accountInfo = (MiAccountInfo) data.bundle.getParcelable("account");
-        accountInt = data.bundle.getInt("accountType");
+        accountType = data.bundle.getInt("accountType");
         // No account came back. Codes -15 and -16 retry with the stored static activity and
         // listener. They skip the final setTouch, the flag update and this task's listener.
         if (accountInfo == null) {
@@ -90,7 +90,7 @@ final class LoginTask implements Runnable {
             // On success it sends several reports, stores the account on the app info, clears the
             // VIP info and refreshes the float window.
             ReporterUtils.FastXmsdkReport(activity, 20, accountInfo.getUid(), true);
-            ReporterUtils.getInstance().xmsdkReport(20, String.valueOf(accountInt), true);
+            ReporterUtils.getInstance().xmsdkReport(20, String.valueOf(accountType), true);
             ReporterUtils.getInstance().xmsdkReport(2045);
             ReporterUtils.getInstance().xmsdkReportOpenId(accountInfo.getUid());
             MiCommplatform.getInstance().getMiAppInfo().setAccount(accountInfo);

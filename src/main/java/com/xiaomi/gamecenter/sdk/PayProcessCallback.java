@@ -22,8 +22,8 @@ final class PayProcessCallback implements PaymentCallback {
 	final Activity activity;
 	final OnPayProcessListener listener;
 
-	PayProcessCallback(String s, Activity activity, OnPayProcessListener listener) {
-		this.packageName = s;
+	PayProcessCallback(String packageName, Activity activity, OnPayProcessListener listener) {
+		this.packageName = packageName;
 		this.activity = activity;
 		this.listener = listener;
 	}

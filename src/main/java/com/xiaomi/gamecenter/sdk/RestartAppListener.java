@@ -14,8 +14,8 @@ final class RestartAppListener implements View.OnClickListener {
     final AlertDialog dialog;
     final GameCenterConnection owner;
 
-    RestartAppListener(GameCenterConnection am1, AlertDialog alertDialog) {
-        owner = am1;
+    RestartAppListener(GameCenterConnection owner, AlertDialog alertDialog) {
+        this.owner = owner;
         dialog = alertDialog;
     }
 
