@@ -103,9 +103,9 @@ public class MfSplashActivity extends Activity implements
                 System.out.println("sdkVersion:" + sdkVersion);
                 // Permission prompts are needed only when the app targets API 23+ and the device
                 // runs 23+; any other combination ends the splash directly.
-                if (sdkVersion >= 23) {
+                if (sdkVersion >= Build.VERSION_CODES.M) {
                     //当手机系统不低于23时，才有必要去判断权限是否获取
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         methodRequiresTwoPermission();
                     } else {
                         //直接执行响应操作

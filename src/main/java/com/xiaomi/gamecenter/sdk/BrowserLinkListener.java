@@ -24,20 +24,20 @@ final class BrowserLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ReporterUtils.getInstance().xmsdkReport(2206);
-        Intent intent = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(HyUtils.HELP_URL + HyUtils.getHelpUrlParams(MiCommplatform
                         .getInstance().getApplicationContext())));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own task.
-        intent.addFlags(268435456);
+        // The browser opens in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(MiCommplatform.ctx
                 .getPackageManager()) != null) {
             MiCommplatform.ctx
                     .startActivity(intent);
         } else {
-            // If no activity resolves the intent, a short toast is shown instead (duration 0 is
-            // LENGTH_SHORT), so startActivity never throws ActivityNotFoundException here.
+            // If no activity resolves the intent, a short toast is shown instead, so
+            // startActivity never throws ActivityNotFoundException here.
             Toast.makeText(MiCommplatform.ctx, "需要浏览器才能打开链接",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

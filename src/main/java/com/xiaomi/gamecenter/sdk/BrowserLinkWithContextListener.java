@@ -24,11 +24,11 @@ final class BrowserLinkWithContextListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ReporterUtils.getInstance().xmsdkReport(2206);
-		Intent intent = new Intent("android.intent.action.VIEW", Uri
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(HyUtils.HELP_URL
 						+ HyUtils.getHelpUrlParams(owner.appContext)));
-		// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own task.
-		intent.addFlags(268435456);
+		// The browser opens in its own task.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		if (intent.resolveActivity(owner.appContext
 				.getPackageManager()) != null) {
 			MiCommplatform.ctx.startActivity(intent);

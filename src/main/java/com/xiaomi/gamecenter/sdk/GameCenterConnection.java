@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -284,11 +285,10 @@ public class GameCenterConnection implements Handler.Callback {
                         AlertDialog timeoutDialog = this.timeoutDialog;
                         timeoutDialog.setOwnerActivity(currentActivity);
                         // setContentView comes after show because AlertDialog installs its own
-                        // layout when it is first shown, which would replace the custom view;
-                        // gravity 17 is Gravity.CENTER.
+                        // layout when it is first shown, which would replace the custom view.
                         timeoutDialog.show();
                         timeoutDialog.getWindow().setContentView(view);
-                        timeoutDialog.getWindow().setGravity(17);
+                        timeoutDialog.getWindow().setGravity(Gravity.CENTER);
                         // The dialog cannot be cancelled, so only its buttons close it.
                         timeoutDialog.setCancelable(false);
                         timeoutDialog.setCanceledOnTouchOutside(false);
@@ -326,7 +326,7 @@ public class GameCenterConnection implements Handler.Callback {
                     AlertDialog createDialog = builder.create();
                     createDialog.show();
                     createDialog.getWindow().setContentView(view);
-                    createDialog.getWindow().setGravity(17);
+                    createDialog.getWindow().setGravity(Gravity.CENTER);
                     createDialog.setCancelable(false);
                     createDialog.setCanceledOnTouchOutside(false);
                     // The left button relaunches the app and the right button opens the help page

@@ -7,6 +7,7 @@ package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -31,10 +32,10 @@ final class LoginErrorDialogTask implements Runnable {
         Button btn = (Button) view.findViewById(ResourceUtils.getId(activity, "btn"));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        // The inflated view replaces the dialog's content only after show(); gravity 17 is
-        // Gravity.CENTER, which centres the window.
+        // The inflated view replaces the dialog's content only after show(), and the window is
+        // centred.
         alertDialog.getWindow().setContentView(view);
-        alertDialog.getWindow().setGravity(17);
+        alertDialog.getWindow().setGravity(Gravity.CENTER);
         // Turning off both the back-key cancel and outside-tap cancel leaves the two buttons as
         // the only way out of the dialog.
         alertDialog.setCancelable(false);
