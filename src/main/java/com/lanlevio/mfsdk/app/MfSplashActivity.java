@@ -56,8 +56,7 @@ public class MfSplashActivity extends Activity implements
             onMfSplashStop();
             return;
         }
-        ImageView mysp = ((ImageView) findViewById(getResources()
-                .getIdentifier("spl", "id", getPackageName())));
+        ImageView mysp = findViewById(spId);
         mysp.setScaleType(ScaleType.CENTER_CROP);
         Configuration mConfiguration = this.getResources().getConfiguration(); // 获取设置的配置信息
         int ori = mConfiguration.orientation; // 获取屏幕方向

@@ -118,7 +118,6 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
         if (windowManager != null && layoutParams != null && textView != null) {
             windowManager.removeView(textView);
             isShow = false;
-            isShow = false;
             windowManager = null;
             layoutParams = null;
             textView = null;

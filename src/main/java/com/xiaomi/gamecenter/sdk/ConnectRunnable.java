@@ -45,7 +45,7 @@ final class ConnectRunnable implements Runnable {
             } else {
                 owner.owner.showLoginFailure();
             }
-            Log.i(">>>>", "Service Connected " + String.valueOf(status));
+            Log.i(">>>>", "Service Connected " + status);
         } catch (Exception e) {
             MiCommplatform.getInstance()
                     .sendToastServiceSignError();

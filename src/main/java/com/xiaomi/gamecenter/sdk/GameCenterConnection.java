@@ -195,7 +195,7 @@ public class GameCenterConnection implements Handler.Callback {
                     serviceIn.setPackage("com.xiaomi.gamecenter.sdk.service");
                     boolean disconnected = this.appContext.stopService(serviceIn);
                     this.sdk = null;
-                    Log.i(">>>>", "disconnect:" + String.valueOf(disconnected));
+                    Log.i(">>>>", "disconnect:" + disconnected);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -275,14 +275,13 @@ public class GameCenterConnection implements Handler.Callback {
                         AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
                         view = LayoutInflater.from(currentActivity).inflate(ResourceUtils.getLayoutId(currentActivity,
                                 "mio_dialog_login_time_out"), null);
-                        Button closeBtn = (Button) view.findViewById(ResourceUtils.getViewId(
+                        Button closeBtn = view.findViewById(ResourceUtils.getViewId(
                                 currentActivity, "btn_close"));
-                        Button leftBtn = (Button) view.findViewById(ResourceUtils.getViewId(
+                        Button leftBtn = view.findViewById(ResourceUtils.getViewId(
                                 currentActivity, "btn_left"));
-                        Button rightBtn = (Button) view.findViewById(ResourceUtils.getViewId(
+                        Button rightBtn = view.findViewById(ResourceUtils.getViewId(
                                 currentActivity, "btn_right"));
                         this.timeoutDialog = builder.create();
-                        AlertDialog timeoutDialog = this.timeoutDialog;
                         timeoutDialog.setOwnerActivity(currentActivity);
                         // setContentView comes after show because AlertDialog installs its own
                         // layout when it is first shown, which would replace the custom view.
@@ -319,9 +318,9 @@ public class GameCenterConnection implements Handler.Callback {
                     AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
                     view = LayoutInflater.from(currentActivity).inflate(ResourceUtils.getLayoutId(currentActivity,
                             "mio_dialog_login_failure"), null);
-                    Button leftBtn = (Button) view.findViewById(ResourceUtils.getViewId(
+                    Button leftBtn = view.findViewById(ResourceUtils.getViewId(
                             currentActivity, "btn_left"));
-                    Button rightBtn = (Button) view.findViewById(ResourceUtils.getViewId(
+                    Button rightBtn = view.findViewById(ResourceUtils.getViewId(
                             currentActivity, "btn_right"));
                     AlertDialog createDialog = builder.create();
                     createDialog.show();

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
-import com.xiaomi.gamecenter.sdk.entry.UserLevelAndVipInfo;
 import com.xiaomi.gamecenter.sdk.ui.ActionTransfor;
 import com.xiaomi.gamecenter.sdk.ui.MiClassKey;
 import com.xiaomi.gamecenter.sdk.ui.mifloat.floatwindow.MiFloatManager;
@@ -61,7 +60,7 @@ final class LoginTask implements Runnable {
             } catch (Exception e) {
             }
         }
-        accountInfo = (MiAccountInfo) data.bundle.getParcelable("account");
+        accountInfo = data.bundle.getParcelable("account");
         accountType = data.bundle.getInt("accountType");
         // No account came back. Codes -15 and -16 retry with the stored static activity and
         // listener. They skip the final setTouch, the flag update and this task's listener.
@@ -81,9 +80,8 @@ final class LoginTask implements Runnable {
             }
         } else if (data.resultCode == 0) {
             try {
-                Log.e("MiGameSDK", new StringBuilder("pkgName:").
-                        append(activity.getPackageName()).append(",code:")
-                        .append(data.resultCode).toString());
+                Log.e("MiGameSDK", "pkgName:" + activity.getPackageName() + ",code:"
+                        + data.resultCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,7 +92,7 @@ final class LoginTask implements Runnable {
             ReporterUtils.getInstance().xmsdkReport(2045);
             ReporterUtils.getInstance().xmsdkReportOpenId(accountInfo.getUid());
             MiCommplatform.getInstance().getMiAppInfo().setAccount(accountInfo);
-            VipInfoManager.getInstance().setUserLevelAndVipInfo((UserLevelAndVipInfo) null);
+            VipInfoManager.getInstance().setUserLevelAndVipInfo(null);
             MiFloatManager.getInstance().refresh();
         } else {
             // An account came back but the code is nonzero: -12 reports event 10, and any other

@@ -19,7 +19,7 @@ final class RoleInfoToastRunnable implements Runnable {
     public final void run() {
         // The holder's fields are read when run executes, not when the runnable is built.
         Toast.makeText(holder.context,
-                new StringBuilder("上传角色信息：\n").append(holder.roleInfo).toString(),
+                "上传角色信息：\n" + holder.roleInfo,
                 Toast.LENGTH_SHORT).show();
     }
 }
