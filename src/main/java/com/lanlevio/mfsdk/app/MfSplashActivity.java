@@ -56,8 +56,8 @@ public class MfSplashActivity extends Activity implements
             onMfSplashStop();
             return;
         }
-        ImageView mysp = findViewById(spId);
-        mysp.setScaleType(ScaleType.CENTER_CROP);
+        ImageView splashView = findViewById(spId);
+        splashView.setScaleType(ScaleType.CENTER_CROP);
         Configuration mConfiguration = this.getResources().getConfiguration(); // 获取设置的配置信息
         int ori = mConfiguration.orientation; // 获取屏幕方向
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
@@ -66,19 +66,19 @@ public class MfSplashActivity extends Activity implements
             // image.
             if (ResourceUtil.getDrawableId(this, "crash_screen") != 0 &&
                     ResourceUtil.getDrawableId(this, "crash_screen") != -1)
-                mysp.setImageDrawable(getResources().getDrawable(
+                splashView.setImageDrawable(getResources().getDrawable(
                         ResourceUtil.getDrawableId(this, "crash_screen")));
             else
-                mysp.setImageDrawable(getResources().getDrawable(
+                splashView.setImageDrawable(getResources().getDrawable(
                         ResourceUtil.getDrawableId(this, "splash_l")));
 
         } else if (ori == Configuration.ORIENTATION_PORTRAIT) {
             if (ResourceUtil.getDrawableId(this, "crash_screen") != 0 &&
                     ResourceUtil.getDrawableId(this, "crash_screen") != -1)
-                mysp.setImageDrawable(getResources().getDrawable(
+                splashView.setImageDrawable(getResources().getDrawable(
                         ResourceUtil.getDrawableId(this, "crash_screen")));
             else
-                mysp.setImageDrawable(getResources().getDrawable(
+                splashView.setImageDrawable(getResources().getDrawable(
                         ResourceUtil.getDrawableId(this, "splash_p")));
         }
 
@@ -88,7 +88,7 @@ public class MfSplashActivity extends Activity implements
         // mode never takes effect.
         mAnimation.setRepeatCount(0);
         mAnimation.setDuration(2000);
-        mysp.startAnimation(mAnimation);
+        splashView.startAnimation(mAnimation);
         // The listener is attached after startAnimation, which works because the animation only
         // runs on later frames.
         mAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -105,7 +105,7 @@ public class MfSplashActivity extends Activity implements
                 if (sdkVersion >= Build.VERSION_CODES.M) {
                     //当手机系统不低于23时，才有必要去判断权限是否获取
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        methodRequiresTwoPermission();
+                        requestGamePermissions();
                     } else {
                         //直接执行响应操作
                         onMfSplashStop();
@@ -124,7 +124,7 @@ public class MfSplashActivity extends Activity implements
     }
 
     @AfterPermissionGranted(GRANTED)
-    private void methodRequiresTwoPermission() {
+    private void requestGamePermissions() {
         String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SEND_SMS, Manifest.permission.GET_ACCOUNTS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         // If everything is already held the splash ends now; otherwise the system dialog shows the
         // rationale text.
@@ -167,13 +167,13 @@ public class MfSplashActivity extends Activity implements
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    public void startGameActivity(String channlActivity) {
+    public void startGameActivity(String activityName) {
         Class<?> activityClass;
         try {
             // The target activity is resolved by class name at runtime, and finish drops the
             // splash from the back stack. Any failure, such as an unknown class, is only printed
             // and the splash stays.
-            activityClass = Class.forName(channlActivity);
+            activityClass = Class.forName(activityName);
             Intent intent = new Intent(this, activityClass);
             startActivity(intent);
             finish();

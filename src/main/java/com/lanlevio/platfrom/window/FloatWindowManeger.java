@@ -29,10 +29,10 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
     /**
      * Created eagerly, so every caller shares one overlay state and one stored Activity.
      */
-    private static FloatWindowManeger mWindowManager = new FloatWindowManeger();
+    private static FloatWindowManeger instance = new FloatWindowManeger();
 
     public static FloatWindowManeger getInstance() {
-        return mWindowManager;
+        return instance;
     }
 
     private WindowManager.LayoutParams layoutParams;
@@ -42,11 +42,11 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
     private FloatDialog dialog;
     private Activity mContext;
 
-    private void createFloarWindow(final Activity mContext) {
-        this.mContext = mContext;
+    private void createFloatWindow(final Activity activity) {
+        this.mContext = activity;
         dialog = new FloatDialog();
         dialog.setOnFloatDialogListener(this);
-        windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
         // From Android M on, the window type keeps whatever value the LayoutParams constructor
         // gave it.
@@ -64,33 +64,33 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
         // Not focusable, so key input stays with the app below; not touch-modal, so touches
         // outside the 140x140 box pass through to other windows.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        textView = new CustomTestView(mContext);
+        textView = new CustomTestView(activity);
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(2, 2, 2, 2);
         textView.setTextColor(Color.WHITE);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setTextSize(SDKDensityUtil.dip2px(mContext, 4.0F));
+        textView.setTextSize(SDKDensityUtil.dip2px(activity, 4.0F));
         textView.setText("叶子戏");
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the dialog with the Activity given at build time, not the one given to
                 // later show calls.
-                dialog.show(mContext.getFragmentManager(), "float");
+                dialog.show(activity.getFragmentManager(), "float");
             }
         });
     }
 
-    public void showFloatWindow(Activity mContext) {
+    public void showFloatWindow(Activity activity) {
         // 检测悬浮窗权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(mContext)) {
-            Toast.makeText(mContext, "没有悬浮窗权限，请去开启APP悬浮窗权限", Toast.LENGTH_LONG).show();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(activity)) {
+            Toast.makeText(activity, "没有悬浮窗权限，请去开启APP悬浮窗权限", Toast.LENGTH_LONG).show();
             return;
         }
         // Rebuilds everything on the first call and after a hide cleared the fields; the new
         // objects are not attached yet, so the flag is reset.
         if (windowManager == null || layoutParams == null || textView == null) {
-            createFloarWindow(mContext);
+            createFloatWindow(activity);
             isShow = false;
         }
         // The view is attached only if it is not already marked as shown.
@@ -100,7 +100,7 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
         }
     }
 
-    public void hideFloadWindow(Activity mContext) {
+    public void hideFloadWindow(Activity activity) {
         // Clearing the fields afterwards makes the next showFloatWindow build a new view, dialog
         // and Activity reference, and lets go of this Activity.
         if (windowManager != null && layoutParams != null && textView != null) {
@@ -113,8 +113,8 @@ public class FloatWindowManeger implements FloatDialog.OnFloatDialogListener {
         }
     }
 
-    public void detoryFloadWindow(Activity mContext) {
-        // Clearing the manager and params makes the next show rebuild through createFloarWindow.
+    public void detoryFloadWindow(Activity activity) {
+        // Clearing the manager and params makes the next show rebuild through createFloatWindow.
         if (windowManager != null && layoutParams != null && textView != null) {
             windowManager.removeView(textView);
             isShow = false;

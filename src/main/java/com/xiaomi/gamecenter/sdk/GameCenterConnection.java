@@ -4,7 +4,7 @@
  * ends the handshake and counts the latch down; it then returns whatever sdk holds. A Handler on
  * the main looper drives the UI and lifecycle side: message 1 shows a timeout dialog, 2 dismisses
  * it, 3 and 6 show toasts, 4 and 5 show a failure dialog, and 7 releases the binding after three
- * idle seconds. setAppContext2 must run before the first bind, and connect and disconnect hold the
+ * idle seconds. setAppContext must run before the first bind, and connect and disconnect hold the
  * same class lock, so they never interleave; disconnect takes it only when there is an sdk to
  * release, so the idle timer on the main thread never waits for a connect that needs that thread.
  */
@@ -87,7 +87,7 @@ public class GameCenterConnection implements Handler.Callback {
                 handler.sendEmptyMessageDelayed(7, 3000);
                 return this.sdk;
             } else if (this.appContext == null) {
-                throw new IllegalArgumentException("must call SDKConnection.getInstance().setAppContext(Context context);");
+                throw new IllegalArgumentException("must call GameCenterConnection.getInstance().setAppContext(Context context);");
             }
             Intent serviceIn = new Intent("com.xiaomi.gamecenter.sdk.service");
             serviceIn.setPackage("com.xiaomi.gamecenter.sdk.service");
@@ -208,7 +208,7 @@ public class GameCenterConnection implements Handler.Callback {
      * Stores the application context instead of the given one, so the binding does not depend on
      * the lifetime of the Activity that was passed in.
      */
-    public final void setAppContext2(Context context) {
+    public final void setAppContext(Context context) {
         this.appContext = context.getApplicationContext();
     }
 

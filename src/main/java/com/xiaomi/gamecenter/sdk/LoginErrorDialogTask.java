@@ -28,8 +28,8 @@ final class LoginErrorDialogTask implements Runnable {
         Activity activity = MiCommplatform.getInstance().getCurrentActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId(activity, "mio_dialog_login_error"), null);
-        Button btnClose = view.findViewById(ResourceUtils.getId(activity, "btn_close"));
-        Button btn = view.findViewById(ResourceUtils.getId(activity, "btn"));
+        Button btnClose = view.findViewById(ResourceUtils.getViewId(activity, "btn_close"));
+        Button btn = view.findViewById(ResourceUtils.getViewId(activity, "btn"));
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // The inflated view replaces the dialog's content only after show(), and the window is

@@ -83,7 +83,7 @@ public class MiCommplatform {
         appInfo = info;
         sOnInitProcessListener = listener;
         callbackHandler = new InitProcessHandler(Looper.getMainLooper());
-        GameCenterConnection.getInstance().setAppContext2(ctx);
+        GameCenterConnection.getInstance().setAppContext(ctx);
         HyUtils.getExecutor().execute(new ResultNotifier(new AppInitReportTask(info),
                 new GeneralStatCallback(INSTANCE, ctx, info, "init")));
         new ReportHandler(Looper.getMainLooper()).sendEmptyMessage(1);

@@ -14,10 +14,6 @@ public class ResourceUtils {
         return getIdentifier(context, name, "id");
     }
 
-    public static int getId(Context context, String name) {
-        return getViewId(context, name);
-    }
-
     public static int getDrawableId(Context context, String name) {
         return getIdentifier(context, name, "drawable");
     }

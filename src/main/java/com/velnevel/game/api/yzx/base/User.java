@@ -19,16 +19,16 @@ public class User {
         return nTToken;
     }
     
-    public void setNTToken(NTToken tt){
-        nTToken = tt;
+    public void setNTToken(NTToken token){
+        nTToken = token;
     }
     
     public LHRole getLastRoleData(){
         return lastRoleData;
     }
     
-    public void SetLastRoleData(LHRole tt){
-    	lastRoleData = tt;
+    public void SetLastRoleData(LHRole roleData){
+    	lastRoleData = roleData;
     }
     
     public void Clear(){

@@ -72,7 +72,7 @@ public class LHActivityProxy implements IActivity{
 
     @Override
     public void afterOnCreate(Activity activity, IInitCallback listener, Object obj) {
-        showToast("afterOnCreate");
+        log("afterOnCreate");
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LHActivityProxy implements IActivity{
 	
     @Override
     public void onCreate(final Activity activity, final IInitCallback initCallback, Object paramObject) {
-        showToast("onCreate");
+        log("onCreate");
         // 初始化回调,onPause onResume onStart onStop必须加入，防止出现奔溃现象
         LHCallbackListener.getInstance().setInitListener(initCallback);
  
@@ -100,7 +100,7 @@ public class LHActivityProxy implements IActivity{
         YZXGameSDK.getInstance().init(activity, new YZXInitCallback() {
             @Override
             public void onExit() {
-                showToast("退出成功");
+                log("退出成功");
             }
             
             @Override
@@ -128,16 +128,16 @@ public class LHActivityProxy implements IActivity{
                 LHUser lhUser = new LHUser();
                 switch (code) {
                     case 4:
-                        showToast("登录成功");
+                        log("登录成功");
                         User.getInstances().setNTToken(token);
                         //需要将getOpenid & getChannelid & getTimeStamp & getSign四个参数拼接在一起成为一个新的String上报
                         String sid= token.getOpenid()+LHStaticValue.demiSplit+token.getTimeStamp()+LHStaticValue.demiSplit+token.getSign()+LHStaticValue.demiSplit+token.getChannelid();
-                        showToast("登录成功sid");
+                        log("登录成功sid");
                         lhUser.setSid(sid);
                         LHCallbackListener.getInstance().getUserListener().onLogin(2, lhUser);
                         break;
                     case 5:
-                        showToast("登录失败");
+                        log("登录失败");
                         LHCallbackListener.getInstance().getUserListener().onLogin(3, lhUser);
                         break;
                     default:
@@ -191,10 +191,10 @@ public class LHActivityProxy implements IActivity{
             public void onSubmitExtraDataResult(int code) {
                 switch (code) {
                     case 37:
-                        showToast("上报角色信息成功");
+                        log("上报角色信息成功");
                         break;
                     case 38:
-                        showToast("上报角色信息失败");
+                        log("上报角色信息失败");
                     default:
                         break;
                 }
@@ -250,7 +250,7 @@ public class LHActivityProxy implements IActivity{
     
     //debug tag
     public String TAG = "yzx_DEBUG";
-    private void showToast(String tips){
+    private void log(String tips){
         Log.i(TAG, tips);
     }
 }
