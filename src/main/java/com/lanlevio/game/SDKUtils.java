@@ -144,40 +144,40 @@ public class SDKUtils implements YZXSDKInitCallback {
         YZXSDK.getInstance().onPayOrder(params, new YZXPayOrderCallback() {
 
             @Override
-            public void order(YZXPayParams paramms) {
+            public void order(YZXPayParams orderParams) {
                 MiBuyInfo buyInfo = new MiBuyInfo();
                 // The order id from YZXSDK is used for both the cp order id and the cp user info.
-                buyInfo.setCpOrderId(paramms.onPayOrderID());
-                buyInfo.setCpUserInfo(paramms.onPayOrderID());
+                buyInfo.setCpOrderId(orderParams.onPayOrderID());
+                buyInfo.setCpUserInfo(orderParams.onPayOrderID());
                 // The price is divided by 100 before it is set as the amount; for example, a price
                 // of 600 becomes an amount of 6.
-                buyInfo.setAmount(paramms.getPrice() / 100);
+                buyInfo.setAmount(orderParams.getPrice() / 100);
                 Bundle bdl = new Bundle();
                 // 玩家账号中的游戏币数量
                 bdl.putString("balance", "");
                 // 玩家Vip等级
-                bdl.putString("vip", paramms.getVip() + "");
+                bdl.putString("vip", orderParams.getVip() + "");
                 // 玩家当前角色的等级
-                bdl.putString("lv", paramms.getRoleLevel() + "");
+                bdl.putString("lv", orderParams.getRoleLevel() + "");
                 // 联运渠道名
-                bdl.putString("partyName", paramms.getPartyName());
+                bdl.putString("partyName", orderParams.getPartyName());
                 // 玩家当前角色名
-                bdl.putString("roleName", paramms.getRoleName());
+                bdl.putString("roleName", orderParams.getRoleName());
                 // 玩家当前角色的id
-                bdl.putString("roleId", paramms.getRoleId());
+                bdl.putString("roleId", orderParams.getRoleId());
                 // 玩家当前所在的区服
-                bdl.putString("serverName", paramms.getServerName());
+                bdl.putString("serverName", orderParams.getServerName());
                 // The bundle of balance, vip, level, party, role and server details is attached as
                 // the purchase's extra info.
                 buyInfo.setExtraInfo(bdl);
 
                 MiCommplatform.getInstance().miUniPay(SDKUtils.this.getActivity(), buyInfo, new OnPayProcessListener() {
                     @Override
-                    public void finishPayProcess(int i) {
+                    public void finishPayProcess(int code) {
 
                         // 0 reports onResult(10), -18004 reports onResult(33), -18006 reports
                         // nothing, and any other code reports onResult(11).
-                        switch (i) {
+                        switch (code) {
                             case -18006:
                                 break;
                             case 0:
